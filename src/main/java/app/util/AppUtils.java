@@ -45,7 +45,7 @@ public class AppUtils {
     }
 
     public static String appendViewState(RecyclerView view, StringBuilder state) {
-        state.append(view.u());
+        state.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return state.toString();
     }
 

@@ -413,6 +413,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_journey);
         this.setTitle(R.string.plan_journey);
+        BuildRouteLine();
         // getMapAsync is later called on this fragment after each route is built.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.plan_journey_Map);
 

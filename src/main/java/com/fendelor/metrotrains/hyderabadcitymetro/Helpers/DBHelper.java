@@ -172,7 +172,7 @@ public class DBHelper {
                     Stations station = entry.getValue();
 
                     if ((GeoUtils.CalculateDistance_BasedOnHaversineFormula(station.getLatitude(), station.getLongitude(), myLatitude, myLongitude, GeoUtils.Unit.Km) <= searchInRadius)) {
-                        if (!myHashMap.containsKey(station.getStationCode())) {
+                        if (!myHashMap.containsKey(station.getStationName())) {
                             myHashMap.put(station.getStationName(), station);
                             stations.add(station);
                         }
