@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendelor.metrotrains.hyderabadcitymetro.Helpers.DBHelper;
 import com.fendelor.metrotrains.hyderabadcitymetro.Utils.MetroUtils;
-import com.fendelor.metrotrains.hyderabadcitymetro.Utils.UtilSharedPreferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -21,7 +20,6 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -108,7 +106,7 @@ public class PlanJourneyTest extends AppTestSupport {
 
     @Test
     public void hindiSettingShowsHindiLocalNames() {
-        UtilSharedPreferences.writeToPreference(Robolectric.buildActivity(Home.class).get(), "sub_language", "H");
+        openFromLauncher(R.id.btn_settings, AppSettings.class).findViewById(R.id.cb_hindi).performClick();
         PlanJourney planJourney = journey("Ameerpet", "Begumpet");
         assertEquals("1 Ameerpet / अमीरपेट #1976D2", row(planJourney, 0));
     }
@@ -148,7 +146,7 @@ public class PlanJourneyTest extends AppTestSupport {
 
     @Test
     public void retroMapStyleFromSettingsReachesTheMap() {
-        UtilSharedPreferences.writeToPreference(Robolectric.buildActivity(Home.class).get(), "map_style_view", "R");
+        openFromLauncher(R.id.btn_settings, AppSettings.class).findViewById(R.id.cb_retro).performClick();
         PlanJourney planJourney = journey("Miyapur", "Uppal");
         MapStyleOptions retro = MapStyleOptions.loadRawResourceStyle(planJourney, R.raw.retro_map_style);
         assertEquals(retro.getJson(), map(planJourney).getMapStyle().getJson());
