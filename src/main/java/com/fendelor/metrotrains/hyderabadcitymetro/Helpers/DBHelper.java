@@ -155,7 +155,9 @@ public class DBHelper {
 
     /**
      * The radius is in kilometres and is compared with the haversine distance from the given
-     * point. A radius of -1 returns every station with no distance check.
+     * point. Within the radius each station name is kept once, so a station stored under several
+     * codes, such as an interchange, is returned once. A radius of -1 returns every station with
+     * no distance check.
      */
     public List<Stations> GetNearByUniqueStations(double myLatitude, double myLongitude, double searchInRadius) {
         List<Stations> stations = null;
