@@ -48,7 +48,7 @@ public class AppSettings extends AppCompatActivity {
     }
 
     private void InitAd() {
-        mAdView = new com.google.android.gms.ads.AdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AdMobUtils.AD_UNIT_ID);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -98,12 +98,10 @@ public class AppSettings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    String on = "ON";
-                    tvNearbySwitchStatus.setText(on);
+                    tvNearbySwitchStatus.setText(switchOn);
                     SetValue("nearby_switch", "1");
                 } else {
-                    String off = "OFF";
-                    tvNearbySwitchStatus.setText(off);
+                    tvNearbySwitchStatus.setText(switchOff);
                     SetValue("nearby_switch", "0");
                 }
             }
@@ -128,12 +126,10 @@ public class AppSettings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    String on = "ON";
-                    tvAutoSwitchStatus.setText(on);
+                    tvAutoSwitchStatus.setText(switchOn);
                     SetValue("auto_search_switch", "1");
                 } else {
-                    String off = "OFF";
-                    tvAutoSwitchStatus.setText(off);
+                    tvAutoSwitchStatus.setText(switchOff);
                     SetValue("auto_search_switch", "0");
                 }
             }
