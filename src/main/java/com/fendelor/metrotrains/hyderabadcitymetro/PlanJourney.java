@@ -156,9 +156,8 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         STATION_COUNT = currentPathStatic.length;
         // Each row counts as 2.5 minutes. For example, 12 rows give 30.0 and 30 rows give 75.0,
         // which ShowTime turns into minutes or hours.
-        double approxTimeToReach = (double) timeLineModelList.size() * 2.5;
+        double approxTimeToReach = timeLineModelList.size() * 2.5;
         //Display Approximate time to reach
-        String strTime = String.format("%.2f", approxTimeToReach);
         ShowTime(String.valueOf(approxTimeToReach));
         //Display Inter Changes
         tvInterChange.setText(String.valueOf(INTERCHANGE_COUNT));
@@ -191,7 +190,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
             if (hours > 0) {
                 int minutes = Integer.valueOf(time[0]) % 60;
                 finalResult = String.format("%d:%02d", hours, minutes);
-                tvJourneyTime.setText(String.valueOf(finalResult));
+                tvJourneyTime.setText(finalResult);
                 tvJourneyMinLabel.setText("Hrs");
             } else {
                 tvJourneyTime.setText(inVal);
@@ -238,7 +237,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -418,12 +417,12 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.plan_journey_Map);
 
         // Register: RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_plan_journey);
-        tvJourneyMessage = (TextView) findViewById(R.id.journeyMessage);
-        llMapView = (LinearLayout) findViewById(R.id.llMapView);
+        mRecyclerView = findViewById(R.id.rv_plan_journey);
+        tvJourneyMessage = findViewById(R.id.journeyMessage);
+        llMapView = findViewById(R.id.llMapView);
         // INVISIBLE rather than GONE keeps the map's layout space while the list is shown.
         llMapView.setVisibility(View.INVISIBLE);
-        searchLayout = (LinearLayout) findViewById(R.id.search_control);
+        searchLayout = findViewById(R.id.search_control);
 
         // Initialize Advertisement
         InitAd();
@@ -445,15 +444,15 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         }
 
         // Register: TextViews
-        tvJourneyTime = (TextView) findViewById(R.id.journeyMins);
-        tvJourneyMinLabel = (TextView) findViewById(R.id.journeyMinLabel);
-        tvFare = (TextView) findViewById(R.id.fareDisplay);
-        tvFareLabel = (TextView) findViewById(R.id.fareLabel);
-        tvInterChange = (TextView) findViewById(R.id.interChangeStationsCountDisplay);
-        tvInterChangeLabel = (TextView) findViewById(R.id.interchangeLabel);
-        tvStationsCountDisplay = (TextView) findViewById(R.id.stationsCountDisplay);
-        tvStationsCountDisplayLabel = (TextView) findViewById(R.id.stationsCountDisplayLabel);
-        tvDeparture = (TextView) findViewById(R.id.journeyDeparture);
+        tvJourneyTime = findViewById(R.id.journeyMins);
+        tvJourneyMinLabel = findViewById(R.id.journeyMinLabel);
+        tvFare = findViewById(R.id.fareDisplay);
+        tvFareLabel = findViewById(R.id.fareLabel);
+        tvInterChange = findViewById(R.id.interChangeStationsCountDisplay);
+        tvInterChangeLabel = findViewById(R.id.interchangeLabel);
+        tvStationsCountDisplay = findViewById(R.id.stationsCountDisplay);
+        tvStationsCountDisplayLabel = findViewById(R.id.stationsCountDisplayLabel);
+        tvDeparture = findViewById(R.id.journeyDeparture);
         tvDeparture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -465,7 +464,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
             }
         });
 
-        tvArrival = (TextView) findViewById(R.id.journeyArrival);
+        tvArrival = findViewById(R.id.journeyArrival);
         tvArrival.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -476,7 +475,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         });
 
         // Register: Swap
-        ivSwap = (ImageView) findViewById(R.id.journeySwapBtn);
+        ivSwap = findViewById(R.id.journeySwapBtn);
         ivSwap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -521,7 +520,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         });
 
         // Register: TextView and Map Controls
-        tvListButton = (TextView) findViewById(R.id.journeyListBtn);
+        tvListButton = findViewById(R.id.journeyListBtn);
         tvListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -540,7 +539,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
                 getStationsCountLabelView(PlanJourney.this).setTextColor(getResources().getColor(R.color.font_color));
             }
         });
-        tvMapButton = (TextView) findViewById(R.id.journeyMapBtn);
+        tvMapButton = findViewById(R.id.journeyMapBtn);
         tvMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -564,7 +563,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
         });
 
         // Register: TextViews as Buttons to display suggested route
-        tvRoute1 = (TextView) findViewById(R.id.tv_r1);
+        tvRoute1 = findViewById(R.id.tv_r1);
         tvRoute1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -572,7 +571,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
                 updateListFromOptionButton(PlanJourney.this, ROUTE_NO_1);
             }
         });
-        tvRoute2 = (TextView) findViewById(R.id.tv_r2);
+        tvRoute2 = findViewById(R.id.tv_r2);
         tvRoute2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -580,7 +579,7 @@ public class PlanJourney extends AppCompatActivity implements OnMapReadyCallback
                 updateListFromOptionButton(PlanJourney.this, ROUTE_NO_2);
             }
         });
-        tvRoute3 = (TextView) findViewById(R.id.tv_r3);
+        tvRoute3 = findViewById(R.id.tv_r3);
         tvRoute3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
