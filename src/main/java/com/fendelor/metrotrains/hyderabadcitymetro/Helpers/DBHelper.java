@@ -113,11 +113,11 @@ public class DBHelper {
 
         if (AppConstants.DB != null && AppConstants.DB.getStations() != null) {
             stations = new ArrayList<>(AppConstants.DB.getStations().values());
-            Collections.sort(stations, new Comparator<Object>() {
+            Collections.sort(stations, new Comparator<Stations>() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    String x1 = ((Stations) o1).getStationName();
-                    String x2 = ((Stations) o2).getStationName();
+                public int compare(Stations o1, Stations o2) {
+                    String x1 = o1.getStationName();
+                    String x2 = o2.getStationName();
                     return x1 . compareToIgnoreCase(x2);
                 }
             });
