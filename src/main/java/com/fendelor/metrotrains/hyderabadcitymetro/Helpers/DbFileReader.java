@@ -165,19 +165,19 @@ public class DbFileReader {
 
                     byte[] ML_LINE_COLOR_DECODED = Decode(ML_LINE_COLOR);
                     byte[] ML_LINE_DETAILS_DECODED = Decode(ML_LINE_DETAILS);
-                    byte[] ML_ML_METRO_STATIONS_DECODED = Decode(ML_METRO_STATIONS);
+                    byte[] ML_METRO_STATIONS_DECODED = Decode(ML_METRO_STATIONS);
                     byte[] ML_LINE_LINE_DECODED = Decode(ML_LINE_LINE);
                     byte[] ML_LINE_NAME_DECODED = Decode(ML_LINE_NAME);
 
-                    short MS_ID = ByteBuffer.wrap(ML_ID).order(ByteOrder.LITTLE_ENDIAN).getShort();
+                    short ML_ID_SHORT = ByteBuffer.wrap(ML_ID).order(ByteOrder.LITTLE_ENDIAN).getShort();
 
                     String ML_LINE_COLOR_STR = GetString(ML_LINE_COLOR_DECODED);
                     String ML_LINE_DETAILS_STR = GetString(ML_LINE_DETAILS_DECODED);
-                    String ML_ML_METRO_STATIONS_STR = GetString(ML_ML_METRO_STATIONS_DECODED);
+                    String ML_METRO_STATIONS_STR = GetString(ML_METRO_STATIONS_DECODED);
                     String ML_LINE_LINE_STR = GetString(ML_LINE_LINE_DECODED);
                     String ML_LINE_NAME_STR = GetString(ML_LINE_NAME_DECODED);
 
-                    MetroLine metroLine = new MetroLine(MS_ID, ML_LINE_COLOR_STR, ML_LINE_DETAILS_STR, ML_ML_METRO_STATIONS_STR, ML_LINE_LINE_STR, ML_LINE_NAME_STR);
+                    MetroLine metroLine = new MetroLine(ML_ID_SHORT, ML_LINE_COLOR_STR, ML_LINE_DETAILS_STR, ML_METRO_STATIONS_STR, ML_LINE_LINE_STR, ML_LINE_NAME_STR);
 
                     // New lines are appended to whatever the DB list already holds.
                     AppConstants.DB.getLines().add(metroLine);
@@ -307,8 +307,7 @@ public class DbFileReader {
                 byte[] IBT_IMAGE_DATA_BASE64 = new byte[SIZE_IBT_IMAGE_DATA_BASE64];
                 currByteDone += inputStream.read(IBT_IMAGE_DATA_BASE64, 0, IBT_IMAGE_DATA_BASE64.length);
 
-                byte[] IBT_IMAGE_DATA_BASE64_DECODED = IBT_IMAGE_DATA_BASE64;
-                String IBT_IMAGE_DATA_BASE64_STR = GetString(IBT_IMAGE_DATA_BASE64_DECODED);
+                String IBT_IMAGE_DATA_BASE64_STR = GetString(IBT_IMAGE_DATA_BASE64);
                 AppConstants.DB.setBufferMap(IBT_IMAGE_DATA_BASE64_STR);
 
                 inputStream.close();
