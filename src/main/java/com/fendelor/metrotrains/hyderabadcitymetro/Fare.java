@@ -215,7 +215,7 @@ public class Fare extends AppCompatActivity {
             tvConcessionalFareValue.setVisibility(View.INVISIBLE);
             tvConcessionalFareLabel.setVisibility(View.INVISIBLE);
         }
-        tvConcessionalFareRupeesLabel.setVisibility((View.INVISIBLE));
+        tvConcessionalFareRupeesLabel.setVisibility(View.INVISIBLE);
     }
 
     private void CalculateFare(String departureCode, String arrivalCode, String depName, String arrName){
